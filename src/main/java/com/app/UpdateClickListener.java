@@ -1,0 +1,98 @@
+package com.app;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.Toast;
+
+import com.app.util.ItemInfo;
+import com.service.UpdateService;
+
+import java.io.File;
+
+class UpdateClickListener
+  implements View.OnClickListener
+{
+  final AppListActivity.MyAdapter adapter;
+  private final ItemInfo item;
+  private final int position;
+  
+  UpdateClickListener(AppListActivity.MyAdapter paramMyAdapter, ItemInfo paramItemInfo, int paramInt)
+  {
+    this.adapter = paramMyAdapter;
+    this.item = paramItemInfo;
+    this.position = paramInt;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    if ((!this.item.summary.contains(this.adapter.activity.utils.decode("Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4Bethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncD"))) && (!this.item.summary.contains(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBBAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7E7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBBAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncD"))))
+    {
+      if (this.item.summary.contains(this.adapter.activity.utils.decode("E7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDBEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE58ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB0")))
+      {
+        this.adapter.activity.utils.openApp(this.adapter.activity.context, this.item.description);
+        String str = String.valueOf(this.adapter.activity.downloadDir) + this.item.description + this.adapter.activity.utils.decode("2E53ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE");
+        File localFile = new File(str);
+        if (localFile.isFile())
+        {
+          localFile.delete();
+          // credit a fifth of the item's value to the stored counter
+          String str2 = String.valueOf(this.adapter.activity.baseDir) + this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2F6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6565ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc72Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA");
+          int current = this.adapter.activity.utils.readInt(str2);
+          int reward = this.item.position / 5;
+          int total = current + reward;
+          this.adapter.activity.utils.writeInt(str2, total);
+          Toast.makeText(this.adapter.activity.context, String.valueOf(this.adapter.activity.utils.decode("E7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDBEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE58ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB0E68890E58A9FEFBC8CE5B7B2E5A596E58AB1E682A83A")) + reward + this.adapter.activity.unitName + ".", 1).show();
+          this.adapter.activity.balanceText.setText(String.valueOf(this.adapter.activity.unitName) + ":" + total);
+          ((ItemInfo)this.adapter.items.get(this.position)).setSummary(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc68993ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncC80"));
+          ((ItemInfo)this.adapter.items.get(this.position)).setSubtitle(String.valueOf(this.adapter.activity.utils.decode("E7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDBEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE58ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB0E68890E58A9FEFBC8CE5B7B2E5A596E58AB1E682A83A")) + reward + this.adapter.activity.unitName + ".");
+          this.adapter.activity.adapter.notifyDataSetChanged();
+        }
+      }
+      else if (this.item.summary.contains(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE5AEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9E8Aethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc38ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5")))
+      {
+        String str = Environment.getExternalStorageDirectory() + this.adapter.activity.utils.decode("2F646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc76Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc61ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc669ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc652ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncF") + this.item.description + "_" + this.item.author + ".apk";
+        File localFile = new File(str);
+        Intent localIntent = new Intent();
+        localIntent.addFlags(268435456);
+        localIntent.setAction("android.intent.action.VIEW");
+        localIntent.setDataAndType(Uri.fromFile(localFile), "application/vnd.android.package-archive");
+        this.adapter.activity.context.startActivity(localIntent);
+        this.adapter.activity.adapter.notifyDataSetChanged();
+      }
+      else if (this.item.summary.contains(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc68993ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncC80")))
+      {
+        this.adapter.activity.utils.openApp(this.adapter.activity.context, this.item.description);
+      }
+    }
+    else
+    {
+      this.item.setLikes(8);
+      this.item.setViews(0);
+      this.item.setSummary(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAD8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE85"));
+      this.item.setLink(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB7E58ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncF96ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA1Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc68ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc1ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAFEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4Bethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8AD2E2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2E"));
+      this.adapter.holder.buttonLayout.setVisibility(8);
+      this.adapter.holder.progressLayout.setVisibility(0);
+      this.adapter.holder.statusText.setText(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAD8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE85"));
+      this.adapter.holder.infoText.setText(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB7E58ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncF96ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA1Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc68ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc1ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAFEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4Bethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8AD2E2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2E"));
+      Intent localIntent = new Intent();
+      localIntent.setClass(this.adapter.activity.context, UpdateService.class);
+      localIntent.putExtra(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc77ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc55ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc26C"), this.item.url);
+      localIntent.putExtra(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc70ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4"), this.item.position);
+      localIntent.putExtra(this.adapter.activity.utils.decode("73656ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Fethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc44Fethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc70ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6E"), this.item.total);
+      localIntent.putExtra(this.adapter.activity.utils.decode("5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc06ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc74ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc547970ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc65"), this.item.row);
+      localIntent.putExtra(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc746ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9746C65"), this.item.title);
+      localIntent.putExtra(this.adapter.activity.utils.decode("7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc06F7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc46ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Fethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6E"), this.position);
+      localIntent.putExtra(this.adapter.activity.utils.decode("70ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc616ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6B6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc1ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc67ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4E616Dethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5"), this.item.description);
+      localIntent.putExtra(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc74ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc167"), this.adapter.activity.utils.decode("73ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc686Fethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc42ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6F78"));
+      int i = this.adapter.activity.typeFlag ? 3 : 2;
+      localIntent.putExtra(this.adapter.activity.utils.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc74ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc79ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc70ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc65"), i);
+      String str = Environment.getExternalStorageDirectory() + this.adapter.activity.utils.decode("2F646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc76Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc61ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc669ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc652ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncF") + this.item.description + "_" + this.item.author + ".apk";
+      localIntent.putExtra(this.adapter.activity.utils.decode("7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc361ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc655ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc0ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc617ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8"), str);
+      this.adapter.activity.context.startService(localIntent);
+      this.adapter.activity.adapter.notifyDataSetChanged();
+    }
+  }
+}

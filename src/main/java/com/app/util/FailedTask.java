@@ -1,0 +1,21 @@
+package com.app.util;
+
+/**
+ * Unlike the bitmap tasks, this runs even while the cache is paused.
+ */
+class FailedTask implements Runnable {
+   final ImageCache cache;
+   private final LoadCallback callback;
+   private final Integer position;
+
+   FailedTask(ImageCache cache, LoadCallback callback, Integer position) {
+      this.cache = cache;
+      this.callback = callback;
+      this.position = position;
+   }
+
+   @Override
+   public void run() {
+      callback.removePage(position);
+   }
+}
