@@ -78,8 +78,9 @@ public class Main extends BasicActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// The back key still goes on to super.onKeyDown after the prompt is started.
+			// The back key only starts the prompt; it does not go on to super.onKeyDown.
 			keyDown();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
