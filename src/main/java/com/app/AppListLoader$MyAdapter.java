@@ -140,41 +140,41 @@ class AppListLoader$MyAdapter extends BaseAdapter {
           ResourceIds.getLayoutId(activity.context,
           "ecibaai_icilde"), null);
       holder.icon = (ImageView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "db_abd"));
       holder.button = (Button) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "bcfdhmf_camfegh"));
       holder.titleView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "eahd_eahgcd"));
       holder.subtitleView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context, 
+          ResourceIds.getViewId(activity.context, 
           "jieb_dgjhba"));
       holder.innerLayout = (LinearLayout) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "dc_cdc"));
       holder.progressTextView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context, 
+          ResourceIds.getViewId(activity.context, 
           "jc_gjjakaafddj"));
       holder.sizeView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "cegddicg_cb"));
 
       holder.timeView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "ihdaieh_gd"));
       holder.outerLayout = (LinearLayout) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "effdd_fee"));
       holder.extraView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "haaiai_hfg"));
       holder.infoView = (TextView) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "bigb_efade"));
       holder.progressBar = (ProgressBar) convertView.findViewById(
-          ResourceIds.getId(activity.context,
+          ResourceIds.getViewId(activity.context,
           "mfaccedfjj_jjin"));
 
       convertView.setTag(holder);
@@ -202,9 +202,9 @@ class AppListLoader$MyAdapter extends BaseAdapter {
     holder.innerLayout.setVisibility(ii.likes); 
     holder.subtitleView.setText(ii.title);
     holder.progressTextView.setText(
-        activity.decoder.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA4Aethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE5B08ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA") + ii.tag);
+        activity.utils.decodeEncodedText("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA4Aethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE5B08ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA") + ii.tag);
     holder.sizeView.setText(
-        activity.decoder.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc78ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc988ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA") + ii.author);
+        activity.utils.decodeEncodedText("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc78ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc988ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc69ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA") + ii.author);
 
     SpannableStringBuilder builder = new SpannableStringBuilder(ii.subtitle);
     ForegroundColorSpan blackSpan= new ForegroundColorSpan(Color.BLACK); 
@@ -219,7 +219,7 @@ class AppListLoader$MyAdapter extends BaseAdapter {
     if (activity.showTitle) {
       holder.extraView.setText(ii.title);
     } else {
-      holder.extraView.setText(activity.decoder.decode("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4B88ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBDBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE68ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc90E9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCE4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA38ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8DB3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8FAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8EethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB7E5BE9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7") + activity.suffix);
+      holder.extraView.setText(activity.utils.decodeEncodedText("ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4B88ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBDBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE68ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc90E9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncCE4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncAEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncA38ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8DB3ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE5ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8FAethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8EethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncB7E5BE9ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7") + activity.suffix);
     }
 
     holder.infoView.setText(ii.link); // link.
@@ -233,7 +233,7 @@ class AppListLoader$MyAdapter extends BaseAdapter {
     // A new listener is built on every bind so it captures this row's item and position, not those
     // of the view's earlier row.
     holder.button.setOnClickListener(
-        new AppListLoader$MyAdapter$3(this, ii, position));
+        new UpdateClickListener(this, ii, position));
     return convertView;
   }
 }

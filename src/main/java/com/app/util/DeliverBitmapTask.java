@@ -7,11 +7,11 @@ import android.graphics.Bitmap;
  */
 class DeliverBitmapTask implements Runnable {
    final ImageCache cache;
-   private final LoadCallback callback;
+   private final PageCallback callback;
    private final Integer position;
    private final Bitmap bitmap;
 
-   DeliverBitmapTask(ImageCache cache, LoadCallback callback, Integer position, Bitmap bitmap) {
+   DeliverBitmapTask(ImageCache cache, PageCallback callback, Integer position, Bitmap bitmap) {
       this.cache = cache;
       this.callback = callback;
       this.position = position;

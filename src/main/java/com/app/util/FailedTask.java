@@ -5,10 +5,10 @@ package com.app.util;
  */
 class FailedTask implements Runnable {
    final ImageCache cache;
-   private final LoadCallback callback;
+   private final PageCallback callback;
    private final Integer position;
 
-   FailedTask(ImageCache cache, LoadCallback callback, Integer position) {
+   FailedTask(ImageCache cache, PageCallback callback, Integer position) {
       this.cache = cache;
       this.callback = callback;
       this.position = position;

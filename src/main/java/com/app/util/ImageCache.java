@@ -53,7 +53,7 @@ public class ImageCache {
       File file = new File(cachePath);
    }
 
-   void deliverBitmap(String url, Integer position, LoadCallback callback) {
+   void deliverBitmap(String url, Integer position, PageCallback callback) {
       // A cleared soft reference falls through to a full reload.
       if (softCache.containsKey(url)) {
          SoftReference softRef = (SoftReference)softCache.get(url);
@@ -108,7 +108,7 @@ public class ImageCache {
    /**
     * Starts one new thread per request, with no pooling or limit.
     */
-   public void loadAsync(Integer position, String url, LoadCallback callback) {
+   public void loadAsync(Integer position, String url, PageCallback callback) {
       Thread thread = new Thread(new LoadTask(this, url, position, callback));
       thread.start();
    }

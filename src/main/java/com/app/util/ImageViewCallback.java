@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * On failure shows the bitmap given at construction. On success shows the loaded one, which may be
  * null.
  */
-class ImageViewCallback implements LoadCallback {
+class ImageViewCallback implements PageCallback {
    private final ImageView imageView;
    private final Bitmap bitmap;
 

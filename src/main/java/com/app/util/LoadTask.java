@@ -7,9 +7,9 @@ class LoadTask implements Runnable {
    final ImageCache cache;
    private final String path;
    private final Integer position;
-   private final LoadCallback callback;
+   private final PageCallback callback;
 
-   LoadTask(ImageCache cache, String path, Integer position, LoadCallback callback) {
+   LoadTask(ImageCache cache, String path, Integer position, PageCallback callback) {
       this.cache = cache;
       this.path = path;
       this.position = position;

@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
  */
 class LoadedBitmapTask implements Runnable {
    final ImageCache cache;
-   private final LoadCallback callback;
+   private final PageCallback callback;
    private final Integer position;
    private final Bitmap bitmap;
 
-   LoadedBitmapTask(ImageCache cache, LoadCallback callback, Integer position, Bitmap bitmap) {
+   LoadedBitmapTask(ImageCache cache, PageCallback callback, Integer position, Bitmap bitmap) {
       this.cache = cache;
       this.callback = callback;
       this.position = position;

@@ -14,8 +14,9 @@ class NegativeClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (builder.negativeListener != null) {
-         // The dialog is dismissed after the listener returns, even when none is set.
-         builder.negativeListener.onClick(dialog, -3);
+         // -2 is DialogInterface.BUTTON_NEGATIVE. The dialog is dismissed after the listener
+         // returns, even when none is set.
+         builder.negativeListener.onClick(dialog, -2);
       }
 
       dialog.dismiss();

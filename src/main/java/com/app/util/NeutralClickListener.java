@@ -14,8 +14,9 @@ class NeutralClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (builder.neutralListener != null) {
-         // The dialog is dismissed after the listener returns, whether or not one is set.
-         builder.neutralListener.onClick(dialog, -2);
+         // -3 is DialogInterface.BUTTON_NEUTRAL. The dialog is dismissed after the listener
+         // returns, whether or not one is set.
+         builder.neutralListener.onClick(dialog, -3);
       }
 
       dialog.dismiss();
