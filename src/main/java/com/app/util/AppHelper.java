@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.file.Files;
 
 /**
  * Shared helpers of the offer list: hidden texts, bitmaps by name, downloads, launching an app
@@ -76,7 +77,15 @@ public class AppHelper {
     */
    public int readInt(String path) {
       try {
-         return Integer.parseInt(new String(Files.readAllBytes(new File(path).toPath()), "UTF-8").trim());
+         File file = new File(path);
+         DataInputStream in = new DataInputStream(new FileInputStream(file));
+         try {
+            byte[] bytes = new byte[(int)file.length()];
+            in.readFully(bytes);
+            return Integer.parseInt(new String(bytes, "UTF-8").trim());
+         } finally {
+            in.close();
+         }
       } catch (Exception e) {
          return 0;
       }
@@ -84,7 +93,12 @@ public class AppHelper {
 
    public void writeInt(String path, int value) {
       try {
-         Files.write(new File(path).toPath(), String.valueOf(value).getBytes("UTF-8"));
+         FileOutputStream out = new FileOutputStream(path);
+         try {
+            out.write(String.valueOf(value).getBytes("UTF-8"));
+         } finally {
+            out.close();
+         }
       } catch (IOException e) {
          e.printStackTrace();
       }

@@ -5,9 +5,10 @@ import android.util.Log;
 
 import com.sdk.analytics.event.EventStore;
 
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import org.json.JSONObject;
 
@@ -23,7 +24,15 @@ public class EventStorage {
 	//Returns null when there is no readable file
 	public static JSONObject load(Context context, String uuid) {
 		try {
-			return new JSONObject(new String(Files.readAllBytes(getFile(context, uuid).toPath()), "UTF-8"));
+			File file = getFile(context, uuid);
+			DataInputStream in = new DataInputStream(new FileInputStream(file));
+			try {
+				byte[] bytes = new byte[(int) file.length()];
+				in.readFully(bytes);
+				return new JSONObject(new String(bytes, "UTF-8"));
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Function;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -93,17 +92,32 @@ public class EventStore {
 	}
 
 	public void loadFromJson(JSONObject json) {
-		read(json.optJSONArray("value"), ValueEvent::new, valueEvents);
+		JSONArray array = json.optJSONArray("value");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			valueEvents.add(new ValueEvent(array.optJSONObject(i)));
+		}
 		JSONObject params = json.optJSONObject("param");
 		if (params != null) {
 			for (Iterator<String> names = params.keys(); names.hasNext();) {
 				String name = names.next();
-				read(params.optJSONArray(name), ParamEvent::new, getParamEvents(name));
+				array = params.optJSONArray(name);
+				for (int i = 0; array != null && i < array.length(); i++) {
+					getParamEvents(name).add(new ParamEvent(array.optJSONObject(i)));
+				}
 			}
 		}
-		read(json.optJSONArray("page"), PageEvent::new, pageEvents);
-		read(json.optJSONArray("profile"), ProfileEvent::new, profileEvents);
-		read(json.optJSONArray("session"), SessionEvent::new, sessionEvents);
+		array = json.optJSONArray("page");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			pageEvents.add(new PageEvent(array.optJSONObject(i)));
+		}
+		array = json.optJSONArray("profile");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			profileEvents.add(new ProfileEvent(array.optJSONObject(i)));
+		}
+		array = json.optJSONArray("session");
+		for (int i = 0; array != null && i < array.length(); i++) {
+			sessionEvents.add(new SessionEvent(array.optJSONObject(i)));
+		}
 	}
 
 	private static JSONArray toArray(List<? extends Event> events) throws JSONException {
@@ -112,11 +126,5 @@ public class EventStore {
 			array.put(e.toJson());
 		}
 		return array;
-	}
-
-	private static <T> void read(JSONArray array, Function<JSONObject, T> reader, List<T> events) {
-		for (int i = 0; array != null && i < array.length(); i++) {
-			events.add(reader.apply(array.optJSONObject(i)));
-		}
 	}
 }
