@@ -70,8 +70,8 @@ public class ImageCache {
             throw (IOException) null;
          }
          Bitmap loadedBitmap = getBitmap(url);
-         // A null result is not cached but is still posted to the callback below.
-         if (loadedBitmap != null) {
+         // A null or default result is not cached but is still posted to the callback below.
+         if (loadedBitmap != null && loadedBitmap != defaultBitmap) {
             SoftReference newSoftRef = new SoftReference(loadedBitmap);
             softCache.put(url, newSoftRef);
          }
@@ -117,8 +117,8 @@ public class ImageCache {
     * Wakes every LoadTask blocked in wait. loadEnabled stays false after pause.
     */
    public void resume() {
-      running = true;
       synchronized(lock) {
+         running = true;
          lock.notifyAll();
       }
    }
@@ -182,12 +182,13 @@ public class ImageCache {
             }
 
             File downloadedFile = new File(localFilePath);
-            // After a failed check the file is kept and getBitmap is entered again. The file now
-            // exists, so that call decodes it directly without rechecking or recursing further.
+            // After a failed check the file is deleted and getBitmap is entered again, so that call
+            // downloads it anew. The fourth failing check in a row passes and ends the retries.
             if (downloadedFile.isFile()) {
                 // Downloaded successfully, check file integrity before decoding
                 if (isBadFile(localFilePath)) {
                     // Load again through the cache
+                    downloadedFile.delete();
                     bitmap = getBitmap(url);
                 } else {
                     // Decode bitmap from downloaded file

@@ -19,8 +19,8 @@ class LoadTask implements Runnable {
    @Override
    public void run() {
       // Waits only once. A wakeup or interrupt continues to the checks below.
-      if (!cache.running) {
-         synchronized (cache.lock) {
+      synchronized (cache.lock) {
+         if (!cache.running) {
             try {
                cache.lock.wait();
             } catch (InterruptedException e) {
