@@ -31,8 +31,8 @@ public class Main extends BasicActivity {
 				.getDefaultDisplay().getWidth();
 		Main.window_height = getWindow().getWindowManager()
 				.getDefaultDisplay().getHeight();
-		// Holds this activity in a static field.
-		BaseContext = this;
+		// Holds the application's context in a static field, so no activity outlives its screen.
+		BaseContext = getApplicationContext();
 		init();
         AnalyticsAgent.onError(this);
         
