@@ -193,15 +193,4 @@ public class AnalyticsManager {
 	public synchronized void clearEvents() {
 		store.clear();
 	}
-
-private void resetCounters() {
-
-	return;
-}
-
-private void flushPending() {
-
-	return;
-}
-
 }

@@ -11,7 +11,4 @@ public enum Gender {
 	Male,
 	Female,
 	Unknown;
-
-	private void resetGender() { }
-	private void validateGender() { }
 }

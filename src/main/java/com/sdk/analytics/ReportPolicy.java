@@ -16,7 +16,4 @@ public class ReportPolicy {
     static final int BATCH_BY_COUNT = 3;
     public static final int BATCH_BY_INTERVAL = 6;
     static final int BATCH_BY_SIZE = 5;
-
-    private void resetPolicy() { }
-    private void validatePolicy() { }
 }

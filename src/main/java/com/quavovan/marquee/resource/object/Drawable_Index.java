@@ -20,15 +20,4 @@ public class Drawable_Index {
 	public int get_dr2() {
 		return dr2;
 	}
-
-private void resetSize() {
-
-	return;
-}
-
-private void validateSize() {
-
-	return;
-}
-
 }

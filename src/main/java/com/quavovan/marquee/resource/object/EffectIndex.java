@@ -62,15 +62,4 @@ public class EffectIndex{
 		left_bit.recycle();
 		right_bit.recycle();
 	}
-
-private void resetEdges() {
-
-	return;
-}
-
-private void validateBitmaps() {
-
-	return;
-}
-
 }

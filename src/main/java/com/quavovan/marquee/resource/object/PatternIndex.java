@@ -52,15 +52,4 @@ public class PatternIndex{
 		top_bit.recycle();
 		left_bit.recycle();
 	}
-
-private void resetPattern() {
-
-	return;
-}
-
-private void validateBitmaps() {
-
-	return;
-}
-
 }

@@ -29,15 +29,4 @@ public class SubIndex {
 	public ArrayList<Integer> getArray() {
 		return ARRAY_ANI;
 	}
-
-private void resetFrames() {
-
-	return;
-}
-
-private void validateFrames() {
-
-	return;
-}
-
 }
