@@ -31,20 +31,17 @@ public class DialogBuilder {
    }
 
    public AppDialog create() {
-      // "layout_inflater" is the value of Context.LAYOUT_INFLATER_SERVICE.
-      LayoutInflater inflater = (LayoutInflater)context.getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       AppDialog dialog = new AppDialog(context, ResourceIds.getStyleId(context, "macfnbakmagm_gan"));
-      View layout = inflater.inflate(ResourceIds.getLayoutId(context, "eafjblbac_ijd"), (ViewGroup)null);
-      // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height fitted to content.
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+      View layout = inflater.inflate(ResourceIds.getLayoutId(context, "eafjblbac_ijd"), null);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       dialog.addContentView(layout, layoutParams);
       TextView titleView = (TextView)layout.findViewById(ResourceIds.getViewId(context, "ckffa_jhickec"));
       if (title != null) {
          titleView.setText(title);
       } else {
-         // 8 is View.GONE. Without a title, the container also gets a different background
-         // drawable.
-         titleView.setVisibility(8);
+         // Without a title, the container also gets a different background drawable.
+         titleView.setVisibility(View.GONE);
          ((LinearLayout)layout.findViewById(ResourceIds.getViewId(context, "ifa_cfihaa"))).setBackgroundResource(ResourceIds.getDrawableId(context, "djicjkf_ebcb"));
       }
 
@@ -55,7 +52,7 @@ public class DialogBuilder {
          // applies. Text set after create does not.
          positiveButton.setOnClickListener(new PositiveClickListener(this, dialog));
       } else {
-         positiveButton.setVisibility(8);
+         positiveButton.setVisibility(View.GONE);
       }
 
       Button negativeButton = (Button)layout.findViewById(ResourceIds.getViewId(context, "daacbd_df"));
@@ -63,7 +60,7 @@ public class DialogBuilder {
          negativeButton.setText(negativeText);
          negativeButton.setOnClickListener(new NegativeClickListener(this, dialog));
       } else {
-         negativeButton.setVisibility(8);
+         negativeButton.setVisibility(View.GONE);
       }
 
       Button neutralButton = (Button)layout.findViewById(ResourceIds.getViewId(context, "ffha_gaabb"));
@@ -71,28 +68,28 @@ public class DialogBuilder {
          neutralButton.setText(neutralText);
          neutralButton.setOnClickListener(new NeutralClickListener(this, dialog));
       } else {
-         neutralButton.setVisibility(8);
+         neutralButton.setVisibility(View.GONE);
       }
 
       TextView messageView = (TextView)layout.findViewById(ResourceIds.getViewId(context, "cik_aajhehbhg"));
       if (message != null) {
          messageView.setText(message);
       } else {
-         messageView.setVisibility(8);
+         messageView.setVisibility(View.GONE);
       }
 
       LinearLayout contentLayout = (LinearLayout)layout.findViewById(ResourceIds.getViewId(context, "jehjcjgjj_db"));
       if (customView != null) {
          // addView throws if customView already has a parent, so calling create twice with the
          // same view fails.
-         contentLayout.addView(customView, new ViewGroup.LayoutParams(-1, -2));
+         contentLayout.addView(customView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       } else {
-         contentLayout.setVisibility(8);
+         contentLayout.setVisibility(View.GONE);
       }
 
       // Null leaves the dialog's own default.
       if (cancelable != null) {
-         dialog.setCancelable((boolean)cancelable);
+         dialog.setCancelable(cancelable);
       }
 
       // Called once every child of the layout has been filled in.

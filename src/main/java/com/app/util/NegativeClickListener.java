@@ -1,5 +1,6 @@
 package com.app.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NegativeClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ class NegativeClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (builder.negativeListener != null) {
-         // -2 is DialogInterface.BUTTON_NEGATIVE. The dialog is dismissed after the listener
-         // returns, even when none is set.
-         builder.negativeListener.onClick(dialog, -2);
+         // The dialog is dismissed after the listener returns, even when none is set.
+         builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
       }
 
       dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.app.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class NeutralClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ class NeutralClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (builder.neutralListener != null) {
-         // -3 is DialogInterface.BUTTON_NEUTRAL. The dialog is dismissed after the listener
-         // returns, whether or not one is set.
-         builder.neutralListener.onClick(dialog, -3);
+         // The dialog is dismissed after the listener returns, whether or not one is set.
+         builder.neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
       }
 
       dialog.dismiss();

@@ -1,5 +1,6 @@
 package com.app.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 class PositiveClickListener implements View.OnClickListener {
@@ -14,9 +15,8 @@ class PositiveClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       if (builder.positiveListener != null) {
-         // -1 is DialogInterface.BUTTON_POSITIVE. The dialog is dismissed even when no listener is
-         // set.
-         builder.positiveListener.onClick(dialog, -1);
+         // The dialog is dismissed even when no listener is set.
+         builder.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
       }
 
       dialog.dismiss();
