@@ -50,7 +50,6 @@ public class ImageCache {
       }
 
       defaultBitmap = downloader.loadBitmapResource(context, "jmgjc_allcafjhddnc");
-      File file = new File(cachePath);
    }
 
    void deliverBitmap(String url, Integer position, PageCallback callback) {
@@ -167,7 +166,7 @@ public class ImageCache {
                 // decodeFile returns null for an undecodable file, and that null is returned as
                 // is.
                 bitmap = BitmapFactory.decodeFile(localFilePath, options);
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // Clean up in case of exception
                 System.gc();
                 bitmap = defaultBitmap;

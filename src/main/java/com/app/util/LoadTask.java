@@ -35,7 +35,7 @@ class LoadTask implements Runnable {
 
       // When both conditions hold, deliverBitmap runs twice. The second call normally hits the
       // soft cache.
-      if (cache.running && position.intValue() <= cache.rangeEnd && position.intValue() >= cache.rangeStart) {
+      if (cache.running && position <= cache.rangeEnd && position >= cache.rangeStart) {
          cache.deliverBitmap(path, position, callback);
       }
 

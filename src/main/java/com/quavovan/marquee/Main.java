@@ -44,9 +44,9 @@ public class Main extends BasicActivity {
 	}
 
 	private void init() {
-		reSize((Object) findViewById(R.id.main_btn_01), "LinearLayout");
-		reSize((Object) findViewById(R.id.main_btn_02), "LinearLayout");
-		reSize((Object) findViewById(R.id.main_btn_03), "LinearLayout");
+		reSize(findViewById(R.id.main_btn_01), "LinearLayout");
+		reSize(findViewById(R.id.main_btn_02), "LinearLayout");
+		reSize(findViewById(R.id.main_btn_03), "LinearLayout");
 	}
 	
 	@Override
@@ -100,7 +100,7 @@ public class Main extends BasicActivity {
 		)) {
             // The dialog cannot be cancelled, so it closes only through Exit, which finishes, or
             // through Cancel, which just dismisses.
-            AlertDialog.Builder ab = new android.app.AlertDialog.Builder(this)
+            AlertDialog.Builder ab = new AlertDialog.Builder(this)
 					.setTitle("温馨提示:")
 					.setMessage("您确定要退出？")
 					.setPositiveButton("退出",

@@ -63,18 +63,18 @@ public class AnalyticsManager {
 		// The first mark for a name creates its timer; each later mark adds another timestamp to
 		// it.
 		if (sessionTimers.containsKey(timerName)) {
-			((SessionTimer)sessionTimers.get(timerName)).addTimestamp(Long.valueOf(System.currentTimeMillis()));
+			sessionTimers.get(timerName).addTimestamp(System.currentTimeMillis());
 		} else {
 			//timer is not started yet
 			SessionTimer timer = new SessionTimer(timerName);
-			timer.addTimestamp(Long.valueOf(System.currentTimeMillis()));
+			timer.addTimestamp(System.currentTimeMillis());
 			sessionTimers.put(timerName, timer);
 		}
 	}
 
 	public long getElapsedTime(String timerName) {
 		if (sessionTimers.containsKey(timerName)) {
-			return ((SessionTimer)sessionTimers.get(timerName)).getElapsed().longValue();
+			return sessionTimers.get(timerName).getElapsed();
 		}
 
 		// -1 means no timer with this name has been marked.
@@ -93,13 +93,13 @@ public class AnalyticsManager {
 	//Returns the cached parameters; they are removed unless the timer's pending count is positive
 	public HashMap<String, String> takeParams(String timerName) {
 
-		if (sessionTimers.containsKey(timerName) && ((SessionTimer)sessionTimers.get(timerName)).getPendingCount() > 0)
+		if (sessionTimers.containsKey(timerName) && sessionTimers.get(timerName).getPendingCount() > 0)
 		{
-			return (HashMap)pendingParams.get(timerName);
+			return pendingParams.get(timerName);
 		}
 
 		// Returns null when nothing was cached for this name.
-		return (HashMap)pendingParams.remove(timerName);
+		return pendingParams.remove(timerName);
 	}
 
 	//***************************

@@ -13,18 +13,18 @@ public class SessionTimer {
 		this.name = name;
 	}
 
-	public void addTimestamp(Long time) {
+	public void addTimestamp(long time) {
 		if (start == null) {
 			start = time;
 		} else {
-			elapsed = time.longValue() - start.longValue();
+			elapsed = time - start;
 			start = null;
 		}
 	}
 
 	//Length of the latest closed interval, 0 while none is closed
-	public Long getElapsed() {
-		return Long.valueOf(elapsed);
+	public long getElapsed() {
+		return elapsed;
 	}
 
 	//1 while an interval is open, else 0
