@@ -3,6 +3,7 @@ package com.app;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.app.util.ItemInfo;
 
@@ -29,8 +30,8 @@ class AppListLoader$MyAdapter$MyReceiver extends BroadcastReceiver {
     } else {
       item.setSummary(adapter.activity.utils.decodeEncodedText("Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4Bethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8BethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncEethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc8ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncDBethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncD"));
     }
-    item.setLikes(0);
-    item.setViews(8);
+    item.setLikes(View.VISIBLE);
+    item.setViews(View.GONE);
     adapter.notifyDataSetChanged();
   }
 }

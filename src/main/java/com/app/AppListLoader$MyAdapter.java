@@ -53,7 +53,7 @@ class AppListLoader$MyAdapter extends BaseAdapter {
     this.items = items;
     this.listView = listView;
 
-    this.imageLoader  = new ImageCache(activity.context, activity.cacheOptions);
+    this.imageLoader  = new ImageCache(activity.context, activity.cachePath);
     this.listView.setOnScrollListener(scrollListener);
 
     // register receiver.

@@ -24,7 +24,7 @@ import java.util.List;
 public class AppListLoader extends Activity {
   Context context;
   AppHelper utils = new AppHelper();
-  String cacheOptions;
+  String cachePath;
   String baseDir;
   String downloadDir;
   String unitName;
@@ -41,7 +41,7 @@ public class AppListLoader extends Activity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     context = this;
-    cacheOptions = getCacheDir().getPath() + File.separator;
+    cachePath = getCacheDir().getPath() + File.separator;
     baseDir = getFilesDir().getPath();
     downloadDir = Environment.getExternalStorageDirectory() + utils.decodeEncodedText("2F646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc76Eethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc61ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc4ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc2ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE646ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncFethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc7ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncE6ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc669ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc6Cethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpunc652ethcqukxnfacgpyauilwiknyjnlcyeiabmjynqpuncF");
     unitName = getStringExtra("unitName");
