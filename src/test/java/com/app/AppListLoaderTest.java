@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,8 +66,8 @@ public class AppListLoaderTest {
     AppListLoader loader = Robolectric.buildActivity(AppListLoader.class).create().get();
     ItemInfo item = download(loader, serve() + "/app.apk");
     assertEquals("apk", new String(Files.readAllBytes(saved.toPath()), "UTF-8"));
-    assertEquals(0, item.likes);
-    assertEquals(8, item.views);
+    assertEquals(View.VISIBLE, item.likes);
+    assertEquals(View.GONE, item.views);
 
     click(loader, item);
     assertEquals(Uri.fromFile(new File(loader.downloadDir + "pkg_1.apk")), shadowOf(app).getNextStartedActivity().getData());
@@ -77,8 +78,8 @@ public class AppListLoaderTest {
     AppListLoader loader = Robolectric.buildActivity(AppListLoader.class).create().get();
     ItemInfo item = download(loader, serve() + "/missing.apk");
     assertFalse(saved.exists());
-    assertEquals(0, item.likes);
-    assertEquals(8, item.views);
+    assertEquals(View.VISIBLE, item.likes);
+    assertEquals(View.GONE, item.views);
 
     click(loader, item);
     assertNotNull(shadowOf(app).getNextStartedService());
@@ -106,8 +107,8 @@ public class AppListLoaderTest {
     item.setSummary(utils.decodeEncodedText(DOWNLOAD_LABEL));
     loader.adapter.items.add(item);
     click(loader, item);
-    assertEquals(8, item.likes);
-    assertEquals(0, item.views);
+    assertEquals(View.GONE, item.likes);
+    assertEquals(View.VISIBLE, item.views);
 
     Intent start = shadowOf(app).getNextStartedService();
     start.putExtra(utils.decodeEncodedText(SAVE_PATH_KEY), saved.getPath());
